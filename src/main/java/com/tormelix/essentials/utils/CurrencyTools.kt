@@ -1,0 +1,37 @@
+package com.tormelix.essentials.utils
+
+import com.tormelix.essentials.database
+import com.tormelix.essentials.models.UserTable
+import com.mojang.authlib.GameProfile
+import net.minecraft.server.MinecraftServer
+import org.jetbrains.exposed.sql.selectAll
+import org.jetbrains.exposed.sql.transactions.transaction
+
+object CurrencyTools {
+    fun getBalance(player: GameProfile): Double {
+        return UserCache.getUser(player).balance
+    }
+
+    fun setBalance(player: GameProfile, balance: Double) {
+        UserCache.modifyUser(player) {
+            it.balance = balance
+            it
+        }
+    }
+
+    fun getBalanceTop(server: MinecraftServer): Array<Pair<GameProfile, Double>> {
+        // Returns at most ten pairs, fewer when the table holds fewer users.
+        return transaction(database) {
+            // Ten richest users, highest balance first
+            val users = UserTable.selectAll()
+                .orderBy(UserTable.balance, false).limit(10)
+
+            users.map {
+                val profile = server.method_3793().method_14512(it[UserTable.uuid])
+                // Throws if the lookup yields null for any stored uuid, so one missing profile
+                // fails the whole list.
+                Pair(profile!!, it[UserTable.balance].toDouble())
+            }.toTypedArray()
+        }
+    }
+}
