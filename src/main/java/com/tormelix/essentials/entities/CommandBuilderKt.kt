@@ -16,3 +16,7 @@ fun createCommands(
     val ctx = CommandBuilderContext(dispatcher)
     ctx.callback()
 }
+
+@JvmName("createCommandsOn")
+fun CommandDispatcher<class_2168>.createCommands(callback: CommandBuilderContext.() -> Unit) =
+    createCommands(this, callback)

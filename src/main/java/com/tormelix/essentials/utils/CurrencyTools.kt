@@ -1,9 +1,10 @@
 package com.tormelix.essentials.utils
 
-import com.tormelix.essentials.database
+import com.tormelix.essentials.EssentialsModKt.Companion.database
 import com.tormelix.essentials.models.UserTable
 import com.mojang.authlib.GameProfile
 import net.minecraft.server.MinecraftServer
+import org.jetbrains.exposed.sql.SortOrder
 import org.jetbrains.exposed.sql.selectAll
 import org.jetbrains.exposed.sql.transactions.transaction
 
@@ -24,7 +25,7 @@ object CurrencyTools {
         return transaction(database) {
             // Ten richest users, highest balance first
             val users = UserTable.selectAll()
-                .orderBy(UserTable.balance, false).limit(10)
+                .orderBy(UserTable.balance, SortOrder.DESC).limit(10)
 
             users.map {
                 val profile = server.method_3793().method_14512(it[UserTable.uuid])

@@ -1,6 +1,6 @@
 package com.tormelix.essentials.utils
 
-import com.tormelix.essentials.config
+import com.tormelix.essentials.EssentialsModKt.Companion.config
 import com.tormelix.essentials.entities.StoredHome
 import com.tormelix.essentials.models.HomeTable
 import com.mojang.authlib.GameProfile

@@ -15,7 +15,7 @@ object CommandNickname {
      * This is read once, when the object is first used, so later changes to the config value are
      * not seen here.
      */
-    private val maxsize = com.tormelix.essentials.EssentialsMod.config.chat.maxNickSize
+    private val maxsize = com.tormelix.essentials.EssentialsModKt.config.chat.maxNickSize
     fun register(dispatcher: CommandDispatcher<class_2168>) {
         dispatcher.createCommands {
             command("nickname", "nick") {

@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.currency
 
-import com.tormelix.essentials.Companion
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.CurrencyTools
@@ -32,7 +32,7 @@ object CommandBalance {
         val profile = player.method_7334()
         val balance = CurrencyTools.getBalance(profile)
 
-        player.method_7353(ConfigText(Companion.messageConfig.currency.balance.success, balance), false)
+        player.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.balance.success, balance), false)
 
         return 1
     }
@@ -43,7 +43,7 @@ object CommandBalance {
         val balance = CurrencyTools.getBalance(target)
 
         // The reply goes to the caller and uses the same message as their own balance.
-        context.source.method_9207().method_7353(ConfigText(Companion.messageConfig.currency.balance.success, balance), false)
+        context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.currency.balance.success, balance), false)
 
         return 1
     }

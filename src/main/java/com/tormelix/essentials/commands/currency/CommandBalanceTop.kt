@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.currency
 
-import com.tormelix.essentials.EssentialsMod
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.CurrencyTools
@@ -25,10 +25,10 @@ object CommandBalanceTop {
         // order is kept as returned.
         val top = CurrencyTools.getBalanceTop(server)
         // One line per entry, formatted with the configured name/balance template
-        val topStr = top.joinToString("\n") { EssentialsMod.messageConfig.currency.baltop.successAlt!!.format(it.first.name, it.second) }
+        val topStr = top.joinToString("\n") { EssentialsModKt.messageConfig.currency.baltop.successAlt!!.format(it.first.name, it.second) }
 
         // The whole list is sent as one message, with entries separated by newlines.
-        player.method_7353(ConfigText(EssentialsMod.messageConfig.currency.baltop.success, topStr), false)
+        player.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.baltop.success, topStr), false)
         return 1
     }
 }

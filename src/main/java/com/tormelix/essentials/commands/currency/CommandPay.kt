@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.currency
 
-import com.tormelix.essentials.EssentialsMod
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.UserCache
@@ -36,7 +36,7 @@ object CommandPay {
         val userFrom = UserCache.getUser(from)
 
         if (userFrom.balance < amount) {
-            context.source.method_9207().method_7353(ConfigText(EssentialsMod.messageConfig.currency.pay.failure, userFrom.balance), false)
+            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.currency.pay.failure, userFrom.balance), false)
             return -1
         }
 
@@ -48,11 +48,11 @@ object CommandPay {
             it.balance += amount
             it
         }
-        context.source.method_9207().method_7353(ConfigText(EssentialsMod.messageConfig.currency.pay.success, to.name, amount), false)
+        context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.currency.pay.success, to.name, amount), false)
 
         val targetEntity = context.source.method_9211().method_3760().method_14602(to.id)
         // When no entity is found, the transfer still stands and only this notice is skipped.
-        targetEntity?.method_7353(ConfigText(EssentialsMod.messageConfig.currency.pay.successAlt, from.name, amount), false)
+        targetEntity?.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.pay.successAlt, from.name, amount), false)
 
         return 1
     }

@@ -32,7 +32,7 @@ object CommandSetBalance {
 
         UserCache.modifyUser(profile) {
             // This overwrites the stored balance rather than adding to it.
-            it.balance = amount
+            it.balance = amount.toDouble()
             it
         }
         return 1

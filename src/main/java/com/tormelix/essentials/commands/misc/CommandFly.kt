@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.misc
 
-import com.tormelix.essentials.Essentials
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.NoSelectorPlayerEntityArgumentType
 import com.tormelix.essentials.entities.createCommands
@@ -40,15 +40,15 @@ object CommandFly {
     fun toggleFly(player: class_3222) {
         // Only this source's ALLOW_FLYING grant decides the direction, so each call flips between
         // the two branches.
-        if (Essentials.ESSENTIALS_ABILITY_FLY.grants(player, VanillaAbilities.ALLOW_FLYING)) {
-            Essentials.ESSENTIALS_ABILITY_FLY.revokeFrom(player, VanillaAbilities.ALLOW_FLYING)
+        if (EssentialsModKt.ESSENTIALS_ABILITY_FLY.grants(player, VanillaAbilities.ALLOW_FLYING)) {
+            EssentialsModKt.ESSENTIALS_ABILITY_FLY.revokeFrom(player, VanillaAbilities.ALLOW_FLYING)
             // FLYING is revoked too, although only ALLOW_FLYING is granted below, so no FLYING
             // grant from this source survives switching off.
-            Essentials.ESSENTIALS_ABILITY_FLY.revokeFrom(player, VanillaAbilities.FLYING)
-            player.method_7353(ConfigText(Essentials.messageConfig.misc.fly.successAlt), false)
+            EssentialsModKt.ESSENTIALS_ABILITY_FLY.revokeFrom(player, VanillaAbilities.FLYING)
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.misc.fly.successAlt), false)
         } else {
-            Essentials.ESSENTIALS_ABILITY_FLY.grantTo(player, VanillaAbilities.ALLOW_FLYING)
-            player.method_7353(ConfigText(Essentials.messageConfig.misc.fly.success), false)
+            EssentialsModKt.ESSENTIALS_ABILITY_FLY.grantTo(player, VanillaAbilities.ALLOW_FLYING)
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.misc.fly.success), false)
         }
         player.method_7355()
     }

@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.misc
 
-import com.tormelix.essentials.EssentialsMod
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.NoSelectorPlayerEntityArgumentType
 import com.tormelix.essentials.entities.createCommands
@@ -42,12 +42,12 @@ object CommandGod {
     fun toggleGod(player: class_3222) {
         // The check reads only the grant held by ESSENTIALS_ABILITY_GOD, so each call flips that
         // one grant, and the message sent matches the new state.
-        if (EssentialsMod.ESSENTIALS_ABILITY_GOD.grants(player, VanillaAbilities.INVULNERABLE)) {
-            EssentialsMod.ESSENTIALS_ABILITY_GOD.revokeFrom(player, VanillaAbilities.INVULNERABLE)
-            player.method_7353(ConfigText(EssentialsMod.messageConfig.misc.god.successAlt), false)
+        if (EssentialsModKt.ESSENTIALS_ABILITY_GOD.grants(player, VanillaAbilities.INVULNERABLE)) {
+            EssentialsModKt.ESSENTIALS_ABILITY_GOD.revokeFrom(player, VanillaAbilities.INVULNERABLE)
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.misc.god.successAlt), false)
         } else {
-            EssentialsMod.ESSENTIALS_ABILITY_GOD.grantTo(player, VanillaAbilities.INVULNERABLE)
-            player.method_7353(ConfigText(EssentialsMod.messageConfig.misc.god.success), false)
+            EssentialsModKt.ESSENTIALS_ABILITY_GOD.grantTo(player, VanillaAbilities.INVULNERABLE)
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.misc.god.success), false)
         }
         player.method_7355()
     }

@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.misc
 
-import com.tormelix.essentials.EssentialsMod
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.ext.precision
@@ -20,9 +20,9 @@ object CommandTPS {
     fun execute(context: CommandContext<class_2168>): Int {
         var text = ""
         var total = 0.0
-        val count = EssentialsMod.tpsTrackers.size
-        val width = EssentialsMod.tpsTrackers.keys.map { it.length }.toList().maxOrNull()!! + 1
-        for ((id, tracker) in EssentialsMod.tpsTrackers) {
+        val count = EssentialsModKt.tpsTrackers.size
+        val width = EssentialsModKt.tpsTrackers.keys.map { it.length }.toList().maxOrNull()!! + 1
+        for ((id, tracker) in EssentialsModKt.tpsTrackers) {
             val tps = tracker.tps
             // Sums every tracker so the last line is their mean. For example, trackers at 20.0 and
             // 18.0 give "Total: 19.00".
@@ -31,7 +31,7 @@ object CommandTPS {
         }
         text += "-----\nTotal: ${(total / count).precision(2)}"
         // The report goes to the executing player.
-        context.source.method_9207().method_7353(ConfigText(EssentialsMod.messageConfig.misc.tps.success, text.removeSurrounding(" \n")), false)
+        context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.misc.tps.success, text.removeSurrounding(" \n")), false)
         return 1
     }
 }

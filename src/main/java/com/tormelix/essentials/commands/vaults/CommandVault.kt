@@ -1,6 +1,6 @@
 package com.tormelix.essentials.commands.vaults
 
-import com.tormelix.essentials.essentialsMod
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.entities.createText
@@ -71,12 +71,12 @@ object CommandVault {
         try {
             // The constructor throws FileNotFoundException when the named vault has not been
             // created, which the handler below turns into a hint.
-            val vaultContainer = VaultContainer(essentialsMod.getSyncId(self), self.field_7514, profile.id, vaultName)
+            val vaultContainer = VaultContainer(EssentialsModKt.getSyncId(self), self.field_7514, profile.id, vaultName)
             self.openVault(vaultContainer)
         } catch (ignored: FileNotFoundException) {
             // The vault does not exist yet; offer a clickable command that creates it
             context.source.method_9207().method_7353(createText {
-                text(ConfigText(essentialsMod.messageConfig.vaults.open.failure + "\n", false)) {
+                text(ConfigText(EssentialsModKt.messageConfig.vaults.open.failure + "\n", false)) {
                     onClickCommand("/pv add $vaultName")
                     color(class_124.field_1054)
                     onHoverText("/pv add $vaultName")
@@ -96,7 +96,7 @@ object CommandVault {
         val vaultName = StringArgumentType.getString(context, "vault")
         // The container is keyed by the target's id but opened for the caller, so the caller sees
         // another player's vault.
-        val vaultContainer = VaultContainer(essentialsMod.getSyncId(self), self.field_7514, profile.id, vaultName)
+        val vaultContainer = VaultContainer(EssentialsModKt.getSyncId(self), self.field_7514, profile.id, vaultName)
         self.openVault(vaultContainer)
         return 1
     }
@@ -110,13 +110,13 @@ object CommandVault {
         if (VaultCache.addVault(profile, vaultName)) {
             context.source.method_9207().method_7353(
                 ConfigText(
-                    essentialsMod.messageConfig.vaults.create.success, vaultName
+                    EssentialsModKt.messageConfig.vaults.create.success, vaultName
                 ), false
             )
         } else {
             context.source.method_9207().method_7353(
                 ConfigText(
-                    essentialsMod.messageConfig.vaults.create.failure, vaultName
+                    EssentialsModKt.messageConfig.vaults.create.failure, vaultName
                 ), false
             )
         }
@@ -130,13 +130,13 @@ object CommandVault {
         if (VaultCache.delVault(profile, vaultName)) {
             context.source.method_9207().method_7353(
                 ConfigText(
-                    essentialsMod.messageConfig.vaults.create.success, vaultName
+                    EssentialsModKt.messageConfig.vaults.delete.success, vaultName
                 ), false
             )
         } else {
             context.source.method_9207().method_7353(
                 ConfigText(
-                    essentialsMod.messageConfig.vaults.create.failure, vaultName
+                    EssentialsModKt.messageConfig.vaults.delete.failure, vaultName
                 ), false
             )
         }
@@ -148,11 +148,11 @@ object CommandVault {
         val profile = self.method_7334()
         val vaults = VaultCache.getVaults(profile)
         val text = createText {
-            text(essentialsMod.messageConfig.vaults.list.success + "\n")
+            text(EssentialsModKt.messageConfig.vaults.list.success + "\n")
             // With no vaults, only the header line is sent.
             for (vault in vaults) {
                 text(" - ")
-                text(ConfigText(essentialsMod.messageConfig.vaults.list.successAlt + "\n", vault)) {
+                text(ConfigText(EssentialsModKt.messageConfig.vaults.list.successAlt + "\n", vault)) {
                     onClickCommand("/pv $vault")
                     color(class_124.field_1054)
                     onHoverText("/pv $vault")
@@ -167,10 +167,10 @@ object CommandVault {
         val profile = class_2191.method_9330(context, "player").first()
         val vaults = VaultCache.getVaults(profile)
         val text = createText {
-            text(essentialsMod.messageConfig.vaults.list.success + "\n")
+            text(EssentialsModKt.messageConfig.vaults.list.success + "\n")
             for (vault in vaults) {
                 text(" - ")
-                text(ConfigText(essentialsMod.messageConfig.vaults.list.successAlt + "\n", vault)) {
+                text(ConfigText(EssentialsModKt.messageConfig.vaults.list.successAlt + "\n", vault)) {
                     // The click target goes through the admin branch with the owner's name, so it
                     // only runs for a clicker who passes the same check.
                     onClickCommand("/pv admin ${profile.name} $vault")
