@@ -30,9 +30,4 @@ public class GameProfile {
     public int hashCode() {
         return Objects.hash(id, name);
     }
-
-    @Override
-    public String toString() {
-        return name + " (" + id + ")";
-    }
 }

@@ -39,7 +39,7 @@ public class CommandDispatcher<S> {
     }
 
     public ParseResults<S> parse(String command, S source) {
-        return parseNodes(root, new StringReader(command), new CommandContext<>(source, command));
+        return parseNodes(root, new StringReader(command), new CommandContext<>(source));
     }
 
     private ParseResults<S> parseNodes(CommandNode<S> node, StringReader original, CommandContext<S> contextSoFar) {

@@ -10,23 +10,17 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments = new HashMap<>();
     private final List<CommandNode<S>> nodes = new ArrayList<>();
     private final List<Integer> starts = new ArrayList<>();
     private Command<S> command;
 
-    public CommandContext(S source, String input) {
+    public CommandContext(S source) {
         this.source = source;
-        this.input = input;
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 
     public <V> V getArgument(String name, Class<V> clazz) {
@@ -59,7 +53,7 @@ public class CommandContext<S> {
     }
 
     public CommandContext<S> copy() {
-        CommandContext<S> copy = new CommandContext<>(source, input);
+        CommandContext<S> copy = new CommandContext<>(source);
         copy.arguments.putAll(arguments);
         copy.nodes.addAll(nodes);
         copy.starts.addAll(starts);

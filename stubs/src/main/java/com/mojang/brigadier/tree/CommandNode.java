@@ -37,10 +37,6 @@ public class CommandNode<S> {
         this.suggestions = suggestions;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Command<S> getCommand() {
         return command;
     }
