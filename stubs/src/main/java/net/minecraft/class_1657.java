@@ -91,5 +91,7 @@ public abstract class class_1657 {
     public void method_5847(float headYaw) {
     }
 
+    public abstract void method_7328(class_1799 stack, boolean retainOwnership);
+
     public abstract void method_7353(class_2561 message, boolean actionBar);
 }

@@ -27,6 +27,11 @@ public abstract class class_1703 {
 
     public abstract boolean method_7597(class_1657 player);
 
+    /** Closing drops what the player held on the cursor. */
     public void method_7595(class_1657 player) {
+        if (!player.field_7514.method_7399().method_7960()) {
+            player.method_7328(player.field_7514.method_7399(), false);
+            player.field_7514.method_7396(class_1799.field_8037);
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.15's GenericContainer (class_1707): a chest of rows of nine slots. Unlike the real one it
-// holds only the chest's slots, not the player's inventory.
+// Stand-in for Minecraft 1.15's GenericContainer (class_1707): a chest of rows of nine slots, then the player's
+// inventory, its hotbar last.
 package net.minecraft;
 
 public class class_1707 extends class_1703 {
@@ -7,6 +7,9 @@ public class class_1707 extends class_1703 {
         super(type, syncId);
         for (int slot = 0; slot < rows * 9; slot++) {
             field_7761.add(new class_1735(inventory, slot, 0, 0));
+        }
+        for (int slot = 0; slot < 36; slot++) {
+            field_7761.add(new class_1735(playerInventory, (slot + 9) % 36, 0, 0));
         }
     }
 

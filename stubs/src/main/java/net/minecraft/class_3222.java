@@ -53,6 +53,11 @@ public class class_3222 extends class_1657 implements ServerPlayerEntityAccessor
     }
 
     @Override
+    public void method_7328(class_1799 stack, boolean retainOwnership) {
+        field_13987.print("drops " + stack);
+    }
+
+    @Override
     public void method_7353(class_2561 message, boolean actionBar) {
         field_13987.print(message.toString());
     }

@@ -121,6 +121,7 @@ public class MinecraftServer {
             case "move" -> player.moveTo(args.length > 3 ? world(args[3]) : player.method_14220(),
                 Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]));
             case "put" -> player.field_7512.field_7761.get(Integer.parseInt(args[0])).method_7673(new class_1799(args[1], Integer.parseInt(args[2])));
+            case "cursor" -> player.field_7514.method_7396(new class_1799(args[0], Integer.parseInt(args[1])));
             case "close" -> player.method_7346();
             case "quit" -> {
                 player.method_7346();
