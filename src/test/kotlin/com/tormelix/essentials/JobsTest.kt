@@ -75,10 +75,14 @@ class JobsTest {
 
     @Test
     fun `J9 baltop and bal top list the richest first`() {
-        play("op alice", "bob", "carol", "alice /setbal bob 250", "alice /setbal carol 50", "alice /baltop", "alice /bal top").shows(
+        val dir = newServerDir()
+        play(dir, "op alice", "bob", "carol", "alice /setbal bob 250", "alice /setbal carol 50", "alice /baltop", "alice /bal top").shows(
             "[alice] Richest players:", "[alice] bob: 250.00", "[alice] alice: 100.00", "[alice] carol: 50.00",
             "[alice] Richest players:", "[alice] bob: 250.00", "[alice] alice: 100.00", "[alice] carol: 50.00"
         )
+        // bob has left the server's profile cache: the others are still listed
+        File(dir, "usercache.txt").writeText(File(dir, "usercache.txt").readLines().filter { !it.endsWith(" bob") }.joinToString("\n"))
+        play(dir, "alice /baltop").shows("[alice] Richest players:", "[alice] alice: 100.00", "[alice] carol: 50.00")
     }
 
     @Test
@@ -136,12 +140,13 @@ class JobsTest {
     fun `J17 warps are set by ops, suggested, listed, gone to and deleted`() {
         play(
             "op alice", "alice /setwarp list", "alice move 5 70 5 nether", "alice /warp set market", "bob tab /warp m",
-            "bob /warp market", "bob /warp list", "alice /delwarp market", "bob /warp list"
+            "bob /warp market", "bob /warp list", "alice /delwarp market", "bob /warp list", "bob /warp market"
         ).shows(
             "[alice] Warp list set.", "[alice] Warp market set.", "[bob] tab: market",
             "[bob] teleported to 5.0 70.0 5.0 in minecraft:the_nether",
             "[bob] Warps:", "[bob]  - <click: /warp list> list", "[bob]  - <click: /warp market> market",
-            "[alice] Warp market deleted.", "[bob] Warps:", "[bob]  - <click: /warp list> list", "Stopping server"
+            "[alice] Warp market deleted.", "[bob] Warps:", "[bob]  - <click: /warp list> list",
+            "[bob] There is no warp called market.", "Stopping server"
         )
     }
 
@@ -156,11 +161,13 @@ class JobsTest {
     @Test
     fun `J19 vaults keep their items between openings and are listed and deleted`() {
         play(
-            "alice /pv add stuff", "alice /vault stuff", "alice put 4 diamond 5", "alice close", "alice /pv stuff",
-            "alice /pv list", "alice /pv delete stuff", "alice /pv stuff"
+            "alice /pv add stuff", "alice /pv add more", "alice /vault stuff", "alice put 4 diamond 5", "alice put 27 dirt 64",
+            "alice close", "alice /pv more", "alice put 0 dirt 64", "alice put 27 dirt 0", "alice cursor gold 1", "alice close",
+            "alice /pv stuff", "alice /pv list", "alice /pv delete stuff", "alice /pv stuff"
         ).shows(
             "[alice] Vault stuff created.", "[alice] opens container #1 minecraft:generic_9x3 titled Vault stuff",
-            "[alice] container #1 holds", "[alice] container closed", "[alice] container #2 holds [4] 5 diamond",
+            "[alice] container #1 holds", "[alice] container closed", "[alice] container #2 holds [27] 64 dirt",
+            "[alice] drops 1 gold", "[alice] container #3 holds [4] 5 diamond",
             "[alice] Your vaults:", "[alice]  - <click: /pv stuff> stuff", "[alice] Vault stuff deleted.",
             "[alice] <click: /pv add stuff> That vault does not exist. Click here to create it."
         )

@@ -43,13 +43,15 @@ class RulesTest {
 
     @Test
     fun `the home limit refuses a new home but lets one be replaced, and homes are suggested`() {
+        val dir = newServerDir()
         play(
-            "alice /sethome a", "alice /home set b", "alice /sethome c", "alice /sethome d", "alice move 9 70 9",
+            dir, "alice /sethome a", "alice /home set b", "alice /sethome c", "alice /sethome d", "alice move 9 70 9",
             "alice /sethome a", "alice /home a", "alice tab /home ", "alice tab /delhome "
         ).shows(
             "[alice] Home c set.", "[alice] You cannot set home d: you have reached your home limit.", "[alice] Home a set.",
             "[alice] teleported to 9.0 70.0 9.0 in minecraft:overworld", "[alice] tab: a, b, c, list, set", "[alice] tab: a, b, c"
         )
+        assertEquals(listOf("1"), query(dir, "SELECT count(*) FROM Home WHERE homeName = 'a'"))
     }
 
     @Test

@@ -25,7 +25,7 @@ data class EssentialsConfig(
                 f.createNewFile()
                 // A missing bundled resource throws here, outside the try, so this case is never
                 // reset.
-                stream!!.copyTo(f.outputStream())
+                stream!!.use { input -> f.outputStream().use { input.copyTo(it) } }
             }
             return try {
                 val mapper = ObjectMapper(YAMLFactory())

@@ -25,7 +25,7 @@ data class EssentialsMessageConfig(
                 f.createNewFile()
                 // A null stream from a missing bundled resource throws here, before the try can
                 // reset anything.
-                stream!!.copyTo(f.outputStream())
+                stream!!.use { input -> f.outputStream().use { input.copyTo(it) } }
             }
             return try {
                 val mapper = ObjectMapper(YAMLFactory())

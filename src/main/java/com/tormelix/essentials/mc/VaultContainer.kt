@@ -41,8 +41,9 @@ class VaultContainer    (
             val inv = this.method_7602()
             class_1262.method_5429(tag, inv)
 
-            // Put the loaded stacks into the container slots
-            for ((i, itemStack) in inv.withIndex()) {
+            // Put the loaded stacks into the vault's 27 slots; the player's own slots that follow
+            // them stay as they are
+            for ((i, itemStack) in inv.take(27).withIndex()) {
                 this.field_7761[i].method_7673(itemStack)
             }
         } catch (e: EOFException) {
@@ -59,6 +60,7 @@ class VaultContainer    (
 
     // Save the vault contents when it is closed
     override fun method_7595(player: class_1657?) {
+        super.method_7595(player)
         val tag = class_2487()
         class_1262.method_5426(tag, this.method_7602())
         // Each close rewrites the whole file from the current slot contents.

@@ -21,17 +21,16 @@ object CurrencyTools {
     }
 
     fun getBalanceTop(server: MinecraftServer): Array<Pair<GameProfile, Double>> {
-        // Returns at most ten pairs, fewer when the table holds fewer users.
+        // Returns at most ten pairs, fewer when the table holds fewer users or a profile is unknown.
         return transaction(database) {
             // Ten richest users, highest balance first
             val users = UserTable.selectAll()
                 .orderBy(UserTable.balance, SortOrder.DESC).limit(10)
 
-            users.map {
+            users.mapNotNull {
                 val profile = server.method_3793().method_14512(it[UserTable.uuid])
-                // Throws if the lookup yields null for any stored uuid, so one missing profile
-                // fails the whole list.
-                Pair(profile!!, it[UserTable.balance].toDouble())
+                // A stored uuid missing from the server's profile cache is skipped.
+                profile?.let { p -> Pair(p, it[UserTable.balance].toDouble()) }
             }.toTypedArray()
         }
     }

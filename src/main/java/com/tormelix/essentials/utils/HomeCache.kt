@@ -28,6 +28,8 @@ object HomeCache {
             cache[home.user] = c
 
             transaction {
+                // A replaced home keeps a single row
+                HomeTable.deleteWhere { (HomeTable.owner eq home.user.id) and (HomeTable.name eq home.name) }
                 HomeTable.insert {
                     it[owner] = home.user.id
                     it[name] = home.name

@@ -60,7 +60,11 @@ object CommandWarp {
 
     fun execute(context: CommandContext<class_2168>): Int {
         val warpName = StringArgumentType.getString(context, "warp")
-        val warp = WarpCache.getWarp(warpName)!!
+        val warp = WarpCache.getWarp(warpName)
+        if (warp == null) {
+            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.warp.failure, warpName), false)
+            return -1
+        }
 
         // Save current location to tp cache
         val player = context.source.method_9207()
