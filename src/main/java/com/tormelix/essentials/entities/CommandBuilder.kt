@@ -1,5 +1,3 @@
-@file:JvmName("CommandBuilderKt")
-
 package com.tormelix.essentials.entities
 
 import com.mojang.brigadier.CommandDispatcher
