@@ -21,9 +21,9 @@ object VaultCache {
         return if (file.toPath().startsWith(folder.toPath()) && file != folder) file else null
     }
 
-    fun hasVault(profile: GameProfile, home: String): Boolean {
+    fun hasVault(profile: GameProfile, vault: String): Boolean {
         // Reads only the cache, so this is false until getVaults has loaded this profile.
-        return cache[profile]?.contains(home) ?: false
+        return cache[profile]?.contains(vault) ?: false
     }
 
     fun addVault(profile: GameProfile, vault: String): Boolean {

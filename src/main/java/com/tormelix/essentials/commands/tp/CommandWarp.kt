@@ -114,32 +114,32 @@ object CommandWarp {
         // When addWarp returns false, the player gets the failure message and the command returns
         // -1 instead of 1.
         if (WarpCache.addWarp(StoredWarp(warp, location, dimension.method_12484()))) {
-            player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.success, warp), false);
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.success, warp), false)
             return 1
         } else {
-            player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.failure, warp), false);
+            player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.failure, warp), false)
             return -1
         }
     }
 
     fun executeDel(context: CommandContext<class_2168>): Int {
-        val home = StringArgumentType.getString(context, "warp")
+        val warpName = StringArgumentType.getString(context, "warp")
 
         // This mirrors executeSet: a false result from removeWarp sends the failure message and
         // returns -1.
-        if (WarpCache.removeWarp(home)) {
-            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.success, home), false);
+        if (WarpCache.removeWarp(warpName)) {
+            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.success, warpName), false)
             return 1
         } else {
-            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.failure, home), false);
+            context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.failure, warpName), false)
             return -1
         }
     }
 
     fun suggestWarps(context: CommandContext<class_2168>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
-        val homes = WarpCache.cache
+        val warps = WarpCache.cache
         // Suggestions are read from the cache on every call, so warps added or removed later show
         // up without registering again.
-        return class_2172.method_9265(homes.keys, builder)
+        return class_2172.method_9265(warps.keys, builder)
     }
 }
