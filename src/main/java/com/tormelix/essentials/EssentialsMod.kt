@@ -115,9 +115,7 @@ class EssentialsModKt {
         println("[Essentials] Loading up!")
 
         println("[Essentials] Initializing database")
-        // The setting is stringified and compared case-insensitively, so only a value reading
-        // "true" selects sqlite. Anything else connects to postgres.
-        if (config.postgres.sqlite.toString().toLowerCase() == "true") {
+        if (config.postgres.sqlite) {
             println("[Essentials] Using sqlite as database provider")
             database = Database.connect("jdbc:sqlite:essentials", "org.sqlite.JDBC")
             // The serializable default isolation level is set only on the sqlite path.

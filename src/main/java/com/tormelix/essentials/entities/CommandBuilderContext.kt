@@ -27,9 +27,6 @@ class CommandBuilderContext(
         }
     }
 
-    @JvmName("commandArray")
-    fun command(names: Array<String>, callback: CommandBuilderContext.() -> Unit) = command(*names, callback = callback)
-
     fun <T> argument(name: String, type: ArgumentType<T>, callback: CommandBuilderContext.() -> Unit) =
         child(RequiredArgumentBuilder.argument(name, type), callback)
 

@@ -32,7 +32,7 @@ data class EssentialsConfig(
                 mapper.registerModule(KotlinModule())
                 val src = File("config/essentials.yml")
                 mapper.readValue(src)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Any parse or binding failure, such as a missing or unknown key, discards the
                 // user's file for the default.
                 reset()

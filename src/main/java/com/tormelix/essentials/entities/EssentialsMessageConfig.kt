@@ -32,7 +32,7 @@ data class EssentialsMessageConfig(
                 mapper.registerModule(KotlinModule())
                 val src = File("config/essentials_messages.yml")
                 mapper.readValue(src)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Any read or binding failure, including missing or unknown keys, replaces the
                 // user's edits with the default file.
                 reset()

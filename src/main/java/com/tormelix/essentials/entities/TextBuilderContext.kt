@@ -22,8 +22,7 @@ class TextBuilderContext {
     }
 
     fun text(content: ConfigText, callback: () -> Unit) {
-        // content must itself be a class_2561, or the cast throws.
-        textHandler(content as class_2561, callback)
+        textHandler(content, callback)
     }
 
     // Makes the text current while the callback styles it, then stores it and restores the previous one

@@ -14,7 +14,7 @@ import net.minecraft.class_2487
 import net.minecraft.class_2507
 import net.minecraft.class_3917
 
-class VaultContainer    (
+class VaultContainer(
     syncId: Int,
     playerInventory: class_1661,
     owner: UUID,

@@ -67,9 +67,9 @@ object HomeCache {
 
     fun getHomes(player: GameProfile): Map<String, StoredHome> {
         val c = cache[player] ?: transaction {
-            HomeTable.select { HomeTable.owner eq player.id }.toList().map {
+            HomeTable.select { HomeTable.owner eq player.id }.map {
                 // If several rows share a name, toMap keeps the last one read.
-                Pair(it[HomeTable.name], StoredHome(player, it[HomeTable.name], class_2382(it[HomeTable.x].toInt(), it[HomeTable.y].toInt(), it[HomeTable.z].toInt()), it[HomeTable.dimension].toInt()))
+                Pair(it[HomeTable.name], StoredHome(player, it[HomeTable.name], class_2382(it[HomeTable.x], it[HomeTable.y], it[HomeTable.z]), it[HomeTable.dimension]))
             }.toMap().toMutableMap()
         }
         // Caches the loaded map so later calls skip the database; callers get a read-only copy.

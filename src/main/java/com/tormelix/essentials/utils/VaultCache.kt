@@ -72,7 +72,7 @@ object VaultCache {
         val c = cache[player] ?: transaction {
             VaultTable.select {
                 VaultTable.owner eq player.id
-            }.toList().map {
+            }.map {
                 it[VaultTable.vault]
             }.toMutableList()
         }

@@ -19,8 +19,8 @@ object WarpCache {
                     val warpName = row[WarpTable.name]
                     val warp = StoredWarp(
                         warpName,
-                        class_2382(row[WarpTable.x].toInt(), row[WarpTable.y].toInt(), row[WarpTable.z].toInt()),
-                        row[WarpTable.dimension].toInt()
+                        class_2382(row[WarpTable.x], row[WarpTable.y], row[WarpTable.z]),
+                        row[WarpTable.dimension]
                     )
                     cache[warpName] = warp
                 }

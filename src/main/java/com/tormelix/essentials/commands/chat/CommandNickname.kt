@@ -1,5 +1,6 @@
 package com.tormelix.essentials.commands.chat
 
+import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.ChatTools
 import com.mojang.brigadier.Command
@@ -15,7 +16,7 @@ object CommandNickname {
      * This is read once, when the object is first used, so later changes to the config value are
      * not seen here.
      */
-    private val maxsize = com.tormelix.essentials.EssentialsModKt.config.chat.maxNickSize
+    private val maxsize = EssentialsModKt.config.chat.maxNickSize
     fun register(dispatcher: CommandDispatcher<class_2168>) {
         dispatcher.createCommands {
             command("nickname", "nick") {

@@ -15,12 +15,10 @@ object CommandAdminPay {
                 it.method_9259(4)
             }
 
-            val gameProfileArgument = class_2191.method_9329()
-            argument("player", gameProfileArgument) {
+            argument("player", class_2191.method_9329()) {
                 // A lower bound of 0 rejects negative amounts, so this command only adds to a
                 // balance.
-                val amountArgument = FloatArgumentType.floatArg(0f)
-                argument("amount", amountArgument) {
+                argument("amount", FloatArgumentType.floatArg(0f)) {
                     executes(::execute)
                 }
             }

@@ -16,8 +16,7 @@ object CommandBalance {
         command("bal", "balance", "money") {
             executes(::execute)
 
-            val gameProfileArgument = class_2191.method_9329()
-            argument("player", gameProfileArgument) {
+            argument("player", class_2191.method_9329()) {
                 executes(::executeTarget)
             }
 

@@ -11,7 +11,7 @@ import net.minecraft.class_2168
 object CommandBalanceTop {
     fun register(dispatcher: CommandDispatcher<class_2168>) {
         dispatcher.createCommands {
-            command(arrayOf("baltop")) {
+            command("baltop") {
                 executes { execute(it) }
             }
         }

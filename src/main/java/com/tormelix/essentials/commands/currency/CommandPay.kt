@@ -14,7 +14,7 @@ import net.minecraft.class_2191
 object CommandPay {
     fun register(dispatcher: CommandDispatcher<class_2168>) {
         dispatcher.createCommands {
-            command(arrayOf("pay")) {
+            command("pay") {
                 argument("player", class_2191.method_9329()) {
                     // A minimum of zero rejects negative amounts at parse time; zero itself is
                     // accepted.

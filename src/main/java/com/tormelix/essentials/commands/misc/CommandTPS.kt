@@ -21,7 +21,7 @@ object CommandTPS {
         var text = ""
         var total = 0.0
         val count = EssentialsModKt.tpsTrackers.size
-        val width = EssentialsModKt.tpsTrackers.keys.map { it.length }.toList().maxOrNull()!! + 1
+        val width = EssentialsModKt.tpsTrackers.keys.map { it.length }.maxOrNull()!! + 1
         for ((id, tracker) in EssentialsModKt.tpsTrackers) {
             val tps = tracker.tps
             // Sums every tracker so the last line is their mean. For example, trackers at 20.0 and
