@@ -1,6 +1,7 @@
 package com.tormelix.essentials.commands.chat
 
 import com.tormelix.essentials.entities.createCommands
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -22,6 +23,6 @@ object CommandClear {
         for (index in 1..count) {
             context.source.method_9207().method_7353(class_2585(" "), false)
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.CurrencyTools
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -33,7 +34,7 @@ object CommandBalance {
 
         player.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.balance.success, balance), false)
 
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeTarget(context: CommandContext<class_2168>): Int {
@@ -44,6 +45,6 @@ object CommandBalance {
         // The reply goes to the caller and uses the same message as their own balance.
         context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.currency.balance.success, balance), false)
 
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.CurrencyTools
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -29,6 +30,6 @@ object CommandBalanceTop {
 
         // The whole list is sent as one message, with entries separated by newlines.
         player.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.baltop.success, topStr), false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.UserCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.arguments.FloatArgumentType
 import com.mojang.brigadier.context.CommandContext
@@ -54,6 +55,6 @@ object CommandPay {
         // When no entity is found, the transfer still stands and only this notice is skipped.
         targetEntity?.method_7353(ConfigText(EssentialsModKt.messageConfig.currency.pay.successAlt, from.name, amount), false)
 
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

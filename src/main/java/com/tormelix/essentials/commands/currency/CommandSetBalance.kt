@@ -2,6 +2,7 @@ package com.tormelix.essentials.commands.currency
 
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.UserCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.arguments.FloatArgumentType
 import com.mojang.brigadier.context.CommandContext
@@ -35,6 +36,6 @@ object CommandSetBalance {
             it.balance = amount.toDouble()
             it
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

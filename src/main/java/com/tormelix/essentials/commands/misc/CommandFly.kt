@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.NoSelectorPlayerEntityArgumentType
 import com.tormelix.essentials.entities.createCommands
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import io.github.ladysnake.pal.VanillaAbilities
@@ -28,13 +29,13 @@ object CommandFly {
     fun execute(context: CommandContext<class_2168>) : Int {
         val player = context.source.method_9207()
         toggleFly(player)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeTarget(context: CommandContext<class_2168>) : Int {
         val player = class_2186.method_9315(context, "player")
         toggleFly(player)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun toggleFly(player: class_3222) {

@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.NoSelectorPlayerEntityArgumentType
 import com.tormelix.essentials.entities.createCommands
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import io.github.ladysnake.pal.VanillaAbilities
@@ -31,12 +32,12 @@ object CommandGod {
     fun execute(context: CommandContext<class_2168>): Int {
         val player = context.source.method_9207()
         toggleGod(player)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
     fun executeTarget(context: CommandContext<class_2168>): Int {
         val player = class_2186.method_9315(context, "player")
         toggleGod(player)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun toggleGod(player: class_3222) {

@@ -4,6 +4,7 @@ import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.ConfigText
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.ext.precision
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -32,6 +33,6 @@ object CommandTPS {
         text += "-----\nTotal: ${(total / count).precision(2)}"
         // The report goes to the executing player.
         context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.misc.tps.success, text.removeSurrounding(" \n")), false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -3,6 +3,7 @@ package com.tormelix.essentials.commands.tp
 import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.TPCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -27,6 +28,6 @@ object CommandBack {
         val last = TPCache.getLastLocation(profile)
         val world = context.source.method_9211().method_3847(class_2874.method_12490(last.second))
         EssentialsModKt.teleport(player, world, last.first.method_10263().toDouble(), last.first.method_10264().toDouble(), last.first.method_10260().toDouble())
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -7,6 +7,7 @@ import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.entities.createText
 import com.tormelix.essentials.utils.HomeCache
 import com.tormelix.essentials.utils.TPCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.arguments.StringArgumentType
 import com.mojang.brigadier.context.CommandContext
@@ -66,7 +67,7 @@ object CommandHome {
 
         val world = context.source.method_9211().method_3847(class_2874.method_12490(home.dimension))
         EssentialsModKt.teleport(player, world, home.location.method_10263().toDouble(), home.location.method_10264().toDouble(), home.location.method_10260().toDouble())
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeList(context: CommandContext<class_2168>): Int {
@@ -83,7 +84,7 @@ object CommandHome {
             }
         }
         context.source.method_9207().method_7353(text, false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeSet(context: CommandContext<class_2168>): Int {
@@ -94,7 +95,7 @@ object CommandHome {
         // HomeCache refuses a new home at tp.homeLimit.
         if (HomeCache.newHome(StoredHome(player.method_7334(), homeName, location, player.field_6026.method_12484()))) {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.sethome.success, homeName), false)
-            return 1
+            return Command.SINGLE_SUCCESS
         } else {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.sethome.failure, homeName), false)
             return -1
@@ -107,7 +108,7 @@ object CommandHome {
 
         if (HomeCache.delHome(player.method_7334(), homeName)) {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delhome.success, homeName), false)
-            return 1
+            return Command.SINGLE_SUCCESS
         } else {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delhome.failure, homeName), false)
             return -1

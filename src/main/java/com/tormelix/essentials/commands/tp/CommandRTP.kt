@@ -3,6 +3,7 @@ package com.tormelix.essentials.commands.tp
 import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.TPCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -45,6 +46,6 @@ object CommandRTP {
         val profile = player.method_7334()
         TPCache.setLastLocation(profile, class_2382(player.method_23317(), player.method_23318(), player.method_23321()), player.field_6026.method_12484())
         EssentialsModKt.teleport(player, world, newX, y.toDouble(), newZ)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

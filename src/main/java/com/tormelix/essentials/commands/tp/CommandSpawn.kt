@@ -3,6 +3,7 @@ package com.tormelix.essentials.commands.tp
 import com.tormelix.essentials.EssentialsModKt
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.utils.TPCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_2168
@@ -29,6 +30,6 @@ object CommandSpawn {
         // The coordinates come from the properties of the source's world, while the destination is
         // always the world for class_2874.field_13072.
         EssentialsModKt.teleport(player, world, props.method_215().toDouble(), props.method_144().toDouble(), props.method_166().toDouble())
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

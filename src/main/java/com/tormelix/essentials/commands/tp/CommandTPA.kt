@@ -6,6 +6,7 @@ import com.tormelix.essentials.entities.NoSelectorPlayerEntityArgumentType
 import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.entities.createText
 import com.tormelix.essentials.utils.TPCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_124
@@ -46,7 +47,7 @@ object CommandTPA {
                 onHoverText("/tpaccept")
             }
         }, false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeAccept(context: CommandContext<class_2168>): Int {
@@ -61,6 +62,6 @@ object CommandTPA {
         val location = class_2382(requester.method_23317(), requester.method_23318(), requester.method_23321())
         TPCache.setLastLocation(requester.method_7334(), location, requester.field_6026.method_12484())
         EssentialsModKt.teleport(requester, player.method_14220(), player.method_23317(), player.method_23318(), player.method_23321())
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -7,6 +7,7 @@ import com.tormelix.essentials.entities.createCommands
 import com.tormelix.essentials.entities.createText
 import com.tormelix.essentials.utils.TPCache
 import com.tormelix.essentials.utils.WarpCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.arguments.StringArgumentType
 import com.mojang.brigadier.context.CommandContext
@@ -78,7 +79,7 @@ object CommandWarp {
         // Warp coordinates are stored as whole numbers and are only widened to doubles here.
         EssentialsModKt.teleport(player, world, warp.location.method_10263().toDouble(), warp.location.method_10264().toDouble(), warp.location.method_10260().toDouble())
 
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeList(context: CommandContext<class_2168>): Int {
@@ -100,7 +101,7 @@ object CommandWarp {
             }
         }
         context.source.method_9207().method_7353(text, false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeSet(context: CommandContext<class_2168>): Int {
@@ -115,7 +116,7 @@ object CommandWarp {
         // -1 instead of 1.
         if (WarpCache.addWarp(StoredWarp(warp, location, dimension.method_12484()))) {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.success, warp), false)
-            return 1
+            return Command.SINGLE_SUCCESS
         } else {
             player.method_7353(ConfigText(EssentialsModKt.messageConfig.tp.setwarp.failure, warp), false)
             return -1
@@ -129,7 +130,7 @@ object CommandWarp {
         // returns -1.
         if (WarpCache.removeWarp(warpName)) {
             context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.success, warpName), false)
-            return 1
+            return Command.SINGLE_SUCCESS
         } else {
             context.source.method_9207().method_7353(ConfigText(EssentialsModKt.messageConfig.tp.delwarp.failure, warpName), false)
             return -1

@@ -7,6 +7,7 @@ import com.tormelix.essentials.entities.createText
 import com.tormelix.essentials.ext.openVault
 import com.tormelix.essentials.mc.VaultContainer
 import com.tormelix.essentials.utils.VaultCache
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.arguments.StringArgumentType
 import com.mojang.brigadier.context.CommandContext
@@ -85,7 +86,7 @@ object CommandVault {
         }
         // Brigadier treats any return value as the result count; this reports 1 on both the open
         // and the not-found path.
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeTarget(context: CommandContext<class_2168>): Int {
@@ -98,7 +99,7 @@ object CommandVault {
         // another player's vault.
         val vaultContainer = VaultContainer(EssentialsModKt.getSyncId(self), self.field_7514, profile.id, vaultName)
         self.openVault(vaultContainer)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeAdd(context: CommandContext<class_2168>): Int {
@@ -120,7 +121,7 @@ object CommandVault {
                 ), false
             )
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun executeDelete(context: CommandContext<class_2168>): Int {
@@ -140,7 +141,7 @@ object CommandVault {
                 ), false
             )
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun getVaultsSelf(context: CommandContext<class_2168>): Int {
@@ -160,7 +161,7 @@ object CommandVault {
             }
         }
         context.source.method_9207().method_7353(text, false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun getVaultsOthers(context: CommandContext<class_2168>): Int {
@@ -180,7 +181,7 @@ object CommandVault {
             }
         }
         context.source.method_9207().method_7353(text, false)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     fun suggestVaults(context: CommandContext<class_2168>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
