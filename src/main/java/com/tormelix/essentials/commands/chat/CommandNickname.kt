@@ -32,7 +32,9 @@ object CommandNickname {
     private fun clearNick(context: CommandContext<class_2168>): Int {
         val player = context.source.method_9207()
         // Reset the name, then resend the player list entry to everyone
-        player.method_5665(class_2585(""));player.method_5880(false);context.source.method_9211().method_3760().method_14581(class_2703(class_2703.class_2704.field_12374, player))
+        player.method_5665(class_2585(""))
+        player.method_5880(false)
+        context.source.method_9211().method_3760().method_14581(class_2703(class_2703.class_2704.field_12374, player))
         return Command.SINGLE_SUCCESS
     }
     private fun execute(context: CommandContext<class_2168>): Int {
@@ -43,7 +45,9 @@ object CommandNickname {
             return -1
         }
         ChatTools.setNick(context.source.method_9207().method_7334(), requestedNickname)
-        context.source.method_9207().method_5665(class_2585(requestedNickname));context.source.method_9207().method_5880(true);context.source.method_9211().method_3760().method_14581(class_2703(class_2703.class_2704.field_12374, context.source.method_9207()))
+        context.source.method_9207().method_5665(class_2585(requestedNickname))
+        context.source.method_9207().method_5880(true)
+        context.source.method_9211().method_3760().method_14581(class_2703(class_2703.class_2704.field_12374, context.source.method_9207()))
         return Command.SINGLE_SUCCESS
     }
 }
