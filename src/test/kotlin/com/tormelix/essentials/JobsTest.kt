@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test
  */
 class JobsTest {
     @Test
-    fun `J1 start copies the configs, creates the tables and the vault folder, and registers the commands`() {
+    fun `start copies the configs, creates the tables and the vault folder, and registers the commands`() {
         val dir = newServerDir()
         play(dir, "alice /bal").shows("[alice] Balance: 100.00")
         assertEquals(bundled("essentials.yml"), File(dir, "config/essentials.yml").readText())
@@ -20,7 +20,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J2 a joining player gets one user row and their stored nickname back, also after a restart`() {
+    fun `a joining player gets one user row and their stored nickname back, also after a restart`() {
         val dir = newServerDir()
         play(dir, "op alice", "alice /setbal alice 7", "alice /nick Ally")
         play(dir, "bob", "alice /bal", "alice quit", "alice").shows(
@@ -30,7 +30,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J3 tps shows each dimension and the total`() {
+    fun `tps shows each dimension and the total`() {
         play("alice /tps").shows(
             "[alice] minecraft:the_nether: 20.00", "[alice] minecraft:overworld: 20.00", "[alice] minecraft:the_end: 20.00",
             "[alice] -----", "[alice] Total: 20.00"
@@ -38,7 +38,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J4 fly toggles flight for oneself or another player`() {
+    fun `fly toggles flight for oneself or another player`() {
         play("op alice", "bob", "alice /fly", "alice /fly", "alice /fly bob").shows(
             "[alice] You can fly now.", "[alice] abilities: may fly true, flying false, invulnerable false",
             "[alice] You can no longer fly.", "[alice] abilities: may fly false, flying false, invulnerable false",
@@ -47,7 +47,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J5 god toggles invulnerability`() {
+    fun `god toggles invulnerability`() {
         play("op alice", "bob", "alice /god bob", "alice /god bob").shows(
             "[bob] You are invulnerable now.", "[bob] abilities: may fly false, flying false, invulnerable true",
             "[bob] You are no longer invulnerable.", "[bob] abilities: may fly false, flying false, invulnerable false"
@@ -55,26 +55,26 @@ class JobsTest {
     }
 
     @Test
-    fun `J6 clearchat sends 100 blank lines`() {
+    fun `clearchat sends 100 blank lines`() {
         assertEquals(100, play("alice /clearchat").count { it == "[alice]  " })
     }
 
     @Test
-    fun `J7 nick sets a nickname for everyone and nickname without one clears it`() {
+    fun `nick sets a nickname for everyone and nickname without one clears it`() {
         play("bob", "alice /nick Ally B", "alice /nickname").shows(
             "[bob] player list: alice shown as Ally B", "[bob] player list: alice shown as alice"
         )
     }
 
     @Test
-    fun `J8 balance shows one's own balance or another player's`() {
+    fun `balance shows one's own balance or another player's`() {
         play("op alice", "bob", "alice /setbal bob 12", "alice /bal", "alice /balance bob", "alice /money").shows(
             "[alice] Balance: 100.00", "[alice] Balance: 12.00", "[alice] Balance: 100.00"
         )
     }
 
     @Test
-    fun `J9 baltop and bal top list the richest first`() {
+    fun `baltop and bal top list the richest first`() {
         val dir = newServerDir()
         play(dir, "op alice", "bob", "carol", "alice /setbal bob 250", "alice /setbal carol 50", "alice /baltop", "alice /bal top").shows(
             "[alice] Richest players:", "[alice] bob: 250.00", "[alice] alice: 100.00", "[alice] carol: 50.00",
@@ -86,24 +86,24 @@ class JobsTest {
     }
 
     @Test
-    fun `J10 pay moves money and tells the payee`() {
+    fun `pay moves money and tells the payee`() {
         play("bob", "alice /pay bob 30.25", "alice /bal", "bob /bal").shows(
             "[alice] Sent 30.25 to bob.", "[bob] alice sent you 30.25.", "[alice] Balance: 69.75", "[bob] Balance: 130.25"
         )
     }
 
     @Test
-    fun `J11 adminpay adds to a balance`() {
+    fun `adminpay adds to a balance`() {
         play("op alice", "bob", "alice /adminpay bob 2.5", "bob /bal").shows("[bob] Balance: 102.50")
     }
 
     @Test
-    fun `J12 setbalance sets a balance`() {
+    fun `setbalance sets a balance`() {
         play("op alice", "bob", "alice /setbalance bob 3", "bob /bal").shows("[bob] Balance: 3.00")
     }
 
     @Test
-    fun `J13 homes are set, listed, gone to and deleted`() {
+    fun `homes are set, listed, gone to and deleted`() {
         play(
             "alice /sethome base", "alice move 5 70 5 nether", "alice /home list", "alice /home base",
             "alice /delhome base", "alice /home base"
@@ -114,7 +114,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J14 rtp lands on land, not on water`() {
+    fun `rtp lands on land, not on water`() {
         val teleports = play("alice move -1500 64 0", "alice /rtp", "alice move -1500 64 0", "alice /rtp")
             .filter { it.startsWith("[alice] teleported to ") }
         assertEquals(2, teleports.size)
@@ -125,19 +125,19 @@ class JobsTest {
     }
 
     @Test
-    fun `J15 back returns to where the last teleport started`() {
+    fun `back returns to where the last teleport started`() {
         play("alice /sethome base", "alice move 5 70 5 nether", "alice /home base", "alice /back").shows(
             "[alice] teleported to 0.0 64.0 0.0 in minecraft:overworld", "[alice] teleported to 5.0 70.0 5.0 in minecraft:the_nether"
         )
     }
 
     @Test
-    fun `J16 spawn teleports to the overworld spawn`() {
+    fun `spawn teleports to the overworld spawn`() {
         play("alice move 5 70 5 nether", "alice /spawn").shows("[alice] teleported to 0.0 64.0 0.0 in minecraft:overworld")
     }
 
     @Test
-    fun `J17 warps are set by ops, suggested, listed, gone to and deleted`() {
+    fun `warps are set by ops, suggested, listed, gone to and deleted`() {
         play(
             "op alice", "alice /setwarp list", "alice move 5 70 5 nether", "alice /warp set market", "bob tab /warp m",
             "bob /warp market", "bob /warp list", "alice /delwarp market", "bob /warp list", "bob /warp market"
@@ -151,7 +151,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J18 tpa asks, and tpaccept brings the asker over`() {
+    fun `tpa asks, and tpaccept brings the asker over`() {
         play("bob", "alice move 7 70 7", "bob /tpa alice", "alice /tpaccept", "bob /back").shows(
             "[bob] Teleport request sent to alice.", "[alice] <click: /tpaccept> bob wants to teleport to you. Click to accept.",
             "[bob] teleported to 7.0 70.0 7.0 in minecraft:overworld", "[bob] teleported to 0.0 64.0 0.0 in minecraft:overworld"
@@ -159,7 +159,7 @@ class JobsTest {
     }
 
     @Test
-    fun `J19 vaults keep their items between openings and are listed and deleted`() {
+    fun `vaults keep their items between openings and are listed and deleted`() {
         play(
             "alice /pv add stuff", "alice /pv add more", "alice /vault stuff", "alice put 4 diamond 5", "alice put 27 dirt 64",
             "alice close", "alice /pv more", "alice put 0 dirt 64", "alice put 27 dirt 0", "alice cursor gold 1", "alice close",
